@@ -32,8 +32,8 @@ public class FileFirmwareProgrammer implements FirmwareProgrammer {
     }
 
     @Override
-    public void write(byte[] data, int offType, int len) {
-        update.write(data, offType, len);
+    public void write(byte[] data, int off, int len) {
+        update.write(data, off, len);
     }
 
     @Override

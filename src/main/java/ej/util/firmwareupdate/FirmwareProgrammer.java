@@ -35,14 +35,14 @@ public interface FirmwareProgrammer {
      *
      * @param data
      *            the data to be written, not <code>null</code>
-     * @param offType
+     * @param off
      *            the starting position in the data array, greater or equal to <code>0</code>
      * @param len
      *            the number of bytes to write, greater or equal to <code>0</code>
      * @throws IOException
      *             if an error occurs during the write operation
      */
-    public void write(byte[] data, int offType, int len) throws IOException;
+    public void write(byte[] data, int off, int len) throws IOException;
 
     /**
      * Has to be called once all data has been written. If more than one image must be written, a new call to the
